@@ -1,0 +1,65 @@
+package app.media.delegate
+
+import e0.i_2.Failure
+import org.junit.Assert.*
+import org.junit.Test
+import u4.a_2.COROUTINE_SUSPENDED
+
+class FlowTest {
+    private val values = mutableListOf<Any?>()
+    private val collector = j5.e_2 { values += it }
+    private val results = mutableListOf<Any?>()
+    private val caller = t4.d_2 { results += it }
+    private var safeCollector: v4.c_2? = null
+
+    @Test
+    fun blockValuesReachTheCollector() {
+        val flow = DelegatingRenderer { c, _ -> safeCollector = c as v4.c_2; (c as j5.e_2).emit(1); c.emit(2); null }
+        assertSame(r4.g_2.a, flow.N(collector, caller))
+        assertEquals(listOf(1, 2), values)
+        assertTrue(safeCollector!!.released)
+        assertThrows(IllegalStateException::class.java) { (safeCollector as j5.e_2).emit(3) }
+    }
+
+    @Test
+    fun otherTypesForwardThroughAnAdapter() {
+        val wrapped = object : j5.d_2 {
+            override fun N(collector: j5.e_2, continuation: t4.d_2): Any? {
+                assertTrue(collector is l4.u_2)
+                collector.emit("a")
+                return 42
+            }
+        }
+        assertSame(r4.g_2.a, DelegatingRenderer(5, wrapped).N(collector, caller))
+        assertEquals(listOf("a"), values)
+    }
+
+    @Test
+    fun suspendedBlockCompletesWhenResumed() {
+        var frame: t4.d_2? = null
+        val flow = DelegatingRenderer { c, f -> safeCollector = c as v4.c_2; frame = f as t4.d_2; COROUTINE_SUSPENDED }
+        assertSame(COROUTINE_SUSPENDED, flow.N(collector, caller))
+        assertFalse(safeCollector!!.released)
+        frame!!.resumeWith(r4.g_2.a)
+        assertTrue(safeCollector!!.released)
+        assertEquals(listOf(r4.g_2.a), results)
+
+        val error = IllegalArgumentException()
+        flow.N(collector, caller)
+        frame!!.resumeWith(Failure(error))
+        assertTrue(safeCollector!!.released)
+        assertSame(error, (results[1] as Failure).a)
+
+        val early = j5.a_2(flow, caller).apply { q = 2 or Int.MIN_VALUE }
+        val thrown = assertThrows(IllegalStateException::class.java) { flow.N(collector, early) }
+        assertEquals("call to 'resume' before 'invoke' with coroutine", thrown.message)
+    }
+
+    @Test
+    fun throwingBlockReleasesItsCollector() {
+        val error = IllegalArgumentException()
+        val flow = DelegatingRenderer { c, _ -> safeCollector = c as v4.c_2; throw error }
+        assertSame(error, assertThrows(IllegalArgumentException::class.java) { flow.N(collector, caller) })
+        assertTrue(safeCollector!!.released)
+    }
+}
