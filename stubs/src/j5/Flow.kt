@@ -16,7 +16,7 @@ interface d_2 {
  * saved safe collector, o the resumed result, q the label, its sign bit set when re-entered.
  */
 class a_2(private val flow: d_2, continuation: t4.d_2) : v4.c_2(continuation) {
-    val l = continuation
+    val l get() = completion
     lateinit var n: v4.c_2
     var o: Any? = null
     var q = 0

@@ -1,7 +1,7 @@
 /* Stand-in for the language library's continuation base: m() releases it. */
 package v4
 
-abstract class c_2(private val completion: t4.d_2?) : t4.d_2 {
+abstract class c_2(protected val completion: t4.d_2?) : t4.d_2 {
     var released = false
 
     open fun m() {
