@@ -21,9 +21,3 @@ class z1_2(private val groups: Array<d0.u0_2?>) {
 
     fun a(i: Int) = groups[i]
 }
-
-object c_2 {
-    fun j(message: String) {
-        throw IllegalStateException(message)
-    }
-}

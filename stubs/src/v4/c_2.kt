@@ -18,6 +18,6 @@ abstract class c_2(protected val completion: t4.d_2?) : t4.d_2 {
         } catch (e: Throwable) {
             e0.i_2.Failure(e)
         }
-        if (outcome !== u4.a_2.COROUTINE_SUSPENDED) completion?.resumeWith(outcome)
+        if (outcome !== kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) completion?.resumeWith(outcome)
     }
 }

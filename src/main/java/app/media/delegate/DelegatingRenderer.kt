@@ -25,6 +25,8 @@ import java.nio.ByteBuffer
 import java.util.Objects
 import java.util.UUID
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import m0.r0_2
 import m0.t0_2
 
@@ -45,9 +47,9 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
     constructor(type: Int, flag: Boolean) : this(type, null)
 
     /**
-     * Type 4 is the one N handles as a suspending block over an a5.p target.
+     * Type 4 is the one N handles as a suspending block over a two-argument function target.
      */
-    constructor(block: a5.p) : this(4, block)
+    constructor(block: (Any?, Any?) -> Any?) : this(4, block)
 
     companion object {
         @JvmStatic
@@ -121,7 +123,6 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
                     frame = j5.a_2(this, continuation)
                 }
                 val result = frame.o
-                val unit = r4.g_2.a
                 val safeCollector: v4.c_2
                 // q is the resume label: 0 runs the block for the first time, 1 resumes after the
                 // block suspended, and any other value means resume came before invoke.
@@ -134,18 +135,17 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
                             // suspended block resumes through label 1 with the same wrapper.
                             frame.n = wrapped
                             frame.q = 1
-                            (target as a5.p).f(wrapped, frame)
+                            (target as (Any?, Any?) -> Any?).invoke(wrapped, frame)
                         } catch (e: Throwable) {
                             // If the block throws, the wrapper is still released with m() before
                             // the exception propagates, the same as on normal completion.
                             wrapped.m()
                             throw e
                         }
-                        val suspended = u4.a_2.COROUTINE_SUSPENDED
                         // Only COROUTINE_SUSPENDED is passed back to the caller; any other result
                         // completes this call with Unit after m() runs.
-                        if ((if (outcome !== suspended) unit else outcome) === suspended) {
-                            return suspended
+                        if (outcome === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                         safeCollector = wrapped
                     }
@@ -161,18 +161,17 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
                         }
                     }
                     else -> {
-                        a1.c_2.j("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 safeCollector.m()
-                return unit
+                return Unit
             }
             else -> {
                 // Other types forward to the wrapped flow with an adapted collector and flatten
                 // any non-suspended result to Unit.
                 val result = (target as j5.d_2).N(l4.u_2(collector, 0), continuation)
-                return if (result !== u4.a_2.COROUTINE_SUSPENDED) r4.g_2.a else result
+                return if (result !== COROUTINE_SUSPENDED) Unit else result
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.media.delegate
 
 import e0.i_2.Failure
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.junit.Assert.*
 import org.junit.Test
-import u4.a_2.COROUTINE_SUSPENDED
 
 class FlowTest {
     private val values = mutableListOf<Any?>()
@@ -15,7 +15,7 @@ class FlowTest {
     @Test
     fun blockValuesReachTheCollector() {
         val flow = DelegatingRenderer { c, _ -> safeCollector = c as v4.c_2; (c as j5.e_2).emit(1); c.emit(2); null }
-        assertSame(r4.g_2.a, flow.N(collector, caller))
+        assertSame(Unit, flow.N(collector, caller))
         assertEquals(listOf(1, 2), values)
         assertTrue(safeCollector!!.released)
         assertThrows(IllegalStateException::class.java) { (safeCollector as j5.e_2).emit(3) }
@@ -30,7 +30,7 @@ class FlowTest {
                 return 42
             }
         }
-        assertSame(r4.g_2.a, DelegatingRenderer(5, wrapped).N(collector, caller))
+        assertSame(Unit, DelegatingRenderer(5, wrapped).N(collector, caller))
         assertEquals(listOf("a"), values)
     }
 
@@ -40,9 +40,9 @@ class FlowTest {
         val flow = DelegatingRenderer { c, f -> safeCollector = c as v4.c_2; frame = f as t4.d_2; COROUTINE_SUSPENDED }
         assertSame(COROUTINE_SUSPENDED, flow.N(collector, caller))
         assertFalse(safeCollector!!.released)
-        frame!!.resumeWith(r4.g_2.a)
+        frame!!.resumeWith(Unit)
         assertTrue(safeCollector!!.released)
-        assertEquals(listOf(r4.g_2.a), results)
+        assertEquals(listOf(Unit), results)
 
         val error = IllegalArgumentException()
         flow.N(collector, caller)
