@@ -25,6 +25,7 @@ import java.nio.ByteBuffer
 import java.util.Objects
 import java.util.UUID
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import m0.r0_2
@@ -109,7 +110,7 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
         (target as r0_2).M(attributes)
     }
 
-    override fun N(collector: j5.e_2, continuation: t4.d_2): Any? {
+    override fun N(collector: j5.e_2, continuation: Continuation<Any?>): Any? {
         when (type) {
             4 -> {
                 val frame: j5.a_2

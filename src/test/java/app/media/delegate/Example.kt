@@ -1,11 +1,14 @@
 /* Example: DelegatingRenderers over real targets, printing what they give back. */
 package app.media.delegate
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+
 fun main() {
     // A type-4 flow over a block that emits the squares of 1 to 4.
     val squares = DelegatingRenderer { collector, _ -> for (i in 1..4) (collector as j5.e_2).emit(i * i); null }
     val collected = mutableListOf<Any?>()
-    squares.N({ collected += it }, {})
+    squares.N({ collected += it }, Continuation(EmptyCoroutineContext) {})
     println("flow: $collected")
     // A one-segment index over a ranged URI.
     val index = DelegatingRenderer(9, o0.j_2("file:///media/clip.m4a", 1024, 4096))

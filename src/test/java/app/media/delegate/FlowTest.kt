@@ -1,6 +1,7 @@
 package app.media.delegate
 
-import e0.i_2.Failure
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.junit.Assert.*
 import org.junit.Test
@@ -8,8 +9,8 @@ import org.junit.Test
 class FlowTest {
     private val values = mutableListOf<Any?>()
     private val collector = j5.e_2 { values += it }
-    private val results = mutableListOf<Any?>()
-    private val caller = t4.d_2 { results += it }
+    private val results = mutableListOf<Result<Any?>>()
+    private val caller = Continuation(EmptyCoroutineContext) { results += it }
     private var safeCollector: v4.c_2? = null
 
     @Test
@@ -24,7 +25,7 @@ class FlowTest {
     @Test
     fun otherTypesForwardThroughAnAdapter() {
         val wrapped = object : j5.d_2 {
-            override fun N(collector: j5.e_2, continuation: t4.d_2): Any? {
+            override fun N(collector: j5.e_2, continuation: Continuation<Any?>): Any? {
                 assertTrue(collector is l4.u_2)
                 collector.emit("a")
                 return 42
@@ -36,19 +37,19 @@ class FlowTest {
 
     @Test
     fun suspendedBlockCompletesWhenResumed() {
-        var frame: t4.d_2? = null
-        val flow = DelegatingRenderer { c, f -> safeCollector = c as v4.c_2; frame = f as t4.d_2; COROUTINE_SUSPENDED }
+        var frame: j5.a_2? = null
+        val flow = DelegatingRenderer { c, f -> safeCollector = c as v4.c_2; frame = f as j5.a_2; COROUTINE_SUSPENDED }
         assertSame(COROUTINE_SUSPENDED, flow.N(collector, caller))
         assertFalse(safeCollector!!.released)
-        frame!!.resumeWith(Unit)
+        frame!!.resumeWith(Result.success(Unit))
         assertTrue(safeCollector!!.released)
-        assertEquals(listOf(Unit), results)
+        assertEquals(listOf(Result.success(Unit)), results)
 
         val error = IllegalArgumentException()
         flow.N(collector, caller)
-        frame!!.resumeWith(Failure(error))
+        frame!!.resumeWith(Result.failure(error))
         assertTrue(safeCollector!!.released)
-        assertSame(error, (results[1] as Failure).a)
+        assertSame(error, results[1].exceptionOrNull())
 
         val early = j5.a_2(flow, caller).apply { q = 2 or Int.MIN_VALUE }
         val thrown = assertThrows(IllegalStateException::class.java) { flow.N(collector, early) }
