@@ -335,7 +335,7 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
         val renderer = target as t0_2
         // The session handler is told about the new session id only on API 35 and above; the
         // listener event is posted on every version.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val sessionHandler = renderer.C0
             if (sessionHandler != null) {
                 sessionHandler.Q(sessionId)
@@ -434,38 +434,38 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
 
     fun setSystemPointerIcon(kind: String) {
         val view = (target as a3.c_2).l as i4.b_2
-        val basic = 1000
+        val basic = PointerIcon.TYPE_ARROW
         // The name-to-icon table is built once and cached in a3.c_2.n, so later calls skip the map
         // construction.
         if (a3.c_2.n == null) {
             val icons = i4.a_2(0)
-            icons.put("alias", 1010)
-            val allScroll = 1013
+            icons.put("alias", PointerIcon.TYPE_ALIAS)
+            val allScroll = PointerIcon.TYPE_ALL_SCROLL
             icons.put("allScroll", allScroll)
             icons.put("basic", basic)
-            icons.put("cell", 1006)
-            icons.put("click", 1002)
-            icons.put("contextMenu", 1001)
-            icons.put("copy", 1011)
-            val noDrop = 1012
+            icons.put("cell", PointerIcon.TYPE_CELL)
+            icons.put("click", PointerIcon.TYPE_HAND)
+            icons.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU)
+            icons.put("copy", PointerIcon.TYPE_COPY)
+            val noDrop = PointerIcon.TYPE_NO_DROP
             icons.put("forbidden", noDrop)
-            icons.put("grab", 1020)
-            icons.put("grabbing", 1021)
-            icons.put("help", 1003)
+            icons.put("grab", PointerIcon.TYPE_GRAB)
+            icons.put("grabbing", PointerIcon.TYPE_GRABBING)
+            icons.put("help", PointerIcon.TYPE_HELP)
             // Several names share one icon value, for example "move" and "allScroll" both map to
             // 1013, and every horizontal resize name maps to 1014.
             icons.put("move", allScroll)
-            icons.put("none", 0)
+            icons.put("none", PointerIcon.TYPE_NULL)
             icons.put("noDrop", noDrop)
-            icons.put("precise", 1007)
-            icons.put("text", 1008)
-            val horizontal = 1014
+            icons.put("precise", PointerIcon.TYPE_CROSSHAIR)
+            icons.put("text", PointerIcon.TYPE_TEXT)
+            val horizontal = PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW
             icons.put("resizeColumn", horizontal)
-            val vertical = 1015
+            val vertical = PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW
             icons.put("resizeDown", vertical)
-            val diagonalUpRight = 1016
+            val diagonalUpRight = PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW
             icons.put("resizeDownLeft", diagonalUpRight)
-            val diagonalUpLeft = 1017
+            val diagonalUpLeft = PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW
             icons.put("resizeDownRight", diagonalUpLeft)
             icons.put("resizeLeft", horizontal)
             icons.put("resizeLeftRight", horizontal)
@@ -477,14 +477,14 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
             icons.put("resizeUpRight", diagonalUpRight)
             icons.put("resizeUpLeftDownRight", diagonalUpLeft)
             icons.put("resizeUpRightDownLeft", diagonalUpRight)
-            icons.put("verticalText", 1009)
-            icons.put("wait", 1004)
-            icons.put("zoomIn", 1018)
-            icons.put("zoomOut", 1019)
+            icons.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT)
+            icons.put("wait", PointerIcon.TYPE_WAIT)
+            icons.put("zoomIn", PointerIcon.TYPE_ZOOM_IN)
+            icons.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT)
             a3.c_2.n = icons
         }
         // Unknown names fall back to the basic icon, 1000.
-        val iconType = a3.c_2.n.getOrDefault(kind, basic) as Int
+        val iconType = a3.c_2.n.getOrDefault(kind, basic)
         view.setPointerIcon(PointerIcon.getSystemIcon((view as v3.m_2).context, iconType))
     }
 
