@@ -3,5 +3,5 @@ package s2
 
 interface c_2 {
     fun U()
-    fun W(code: Int, video: Any?)
+    fun W(code: Int, data: Any?)
 }

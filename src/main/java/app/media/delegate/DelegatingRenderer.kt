@@ -56,7 +56,6 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
         @JvmStatic
         fun build(config: e0.i_2): p0.b_2 {
             a3.c_2(21)
-            HashMap<Any, Any>()
             throw NullPointerException()
         }
 
@@ -67,8 +66,6 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
             return 48 <= key && key <= 57 || key == 35 || key == 42
         }
     }
-
-    private fun doNothing() {}
 
     override fun A(timeUs: Long, periodDurationUs: Long): Long = 0L
 
@@ -214,8 +211,8 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
      * code, including 9 and unknown codes that map to an empty message, goes to debug. The result
      * code is stored on the receiver in every case.
      */
-    override fun W(code: Int, video: Any?) {
-        val nothing = when (code) {
+    override fun W(code: Int, data: Any?) {
+        val message = when (code) {
             1 -> {
                 "RESULT_INSTALL_SUCCESS"
             }
@@ -253,10 +250,10 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
         return when (code) {
             // Only these codes may carry a Throwable; elsewhere the second argument is ignored.
             6, 7, 8 -> {
-                Log.e("ProfileInstaller", nothing, video as Throwable?)
+                Log.e("ProfileInstaller", message, data as Throwable?)
             }
             else -> {
-                Log.d("ProfileInstaller", nothing)
+                Log.d("ProfileInstaller", message)
             }
         }.let {
             (target as ProfileInstallReceiver).resultCode = code
@@ -510,7 +507,6 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
 
     fun getEmptyResult(item: d0.a0_2): p0.i_2 {
         Objects.requireNonNull(item.b)
-        Objects.requireNonNull(item.b)
         return p0.i_2.a
     }
 
@@ -577,11 +573,11 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
             if (remainingTasks > 0) {
                 return
             }
-            val self = D
+            val children = D
             var total = 0
             // The first pass only sums track counts so the merged array can be sized exactly, for
             // example children with 2 and 3 tracks give an array of 5.
-            for (child in self) {
+            for (child in children) {
                 child.m()
                 total += child.S.a
             }
@@ -589,7 +585,7 @@ class DelegatingRenderer(@JvmField val type: Int, @JvmField var target: Any?) :
             var destIndex = 0
             // Tracks are copied in child order, so the indices of one child follow directly after
             // those of the previous one.
-            self.forEach {
+            children.forEach {
                 it.m(); repeat(it.S.a) { i -> it.m()
                     allTracks[destIndex++] = it.S.a(i) }
             }
